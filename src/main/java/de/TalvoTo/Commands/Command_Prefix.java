@@ -90,7 +90,7 @@ public class Command_Prefix implements CommandExecutor {
 										player.sendMessage(Main.pre + "§cPrefix is reloaded!");
 									}
 								}else if(args.length == 4) {
-									if(args[0].equalsIgnoreCase("add") || args[1].equalsIgnoreCase("group")) {
+									if(args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("group")) {
 										// The id is parsed as an int, so "07" and "7" both address
 										// Group.7.
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name") == false) {
@@ -98,7 +98,7 @@ public class Command_Prefix implements CommandExecutor {
 											// is, so an id above the new count is stored but not
 											// visited by list or info.
 											Main.getInstance().getConfig().set("Setting.rang.slot.amount", Main.getInstance().getConfig().getInt("Setting.rang.slot.amount") + 1);
-											Main.getInstance().getConfig().addDefault("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name", args[3]);
+											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name", args[3]);
 											// New groups start with this chat and tab text. The &
 											// colour codes and the %Player% and %message%
 											// placeholders are stored as written.
@@ -113,7 +113,7 @@ public class Command_Prefix implements CommandExecutor {
 										}
 									}
 								}else if(args.length == 3) {
-									if(args[0].equalsIgnoreCase("remove") || args[1].equalsIgnoreCase("group")) {
+									if(args[0].equalsIgnoreCase("remove") && args[1].equalsIgnoreCase("group")) {
 										// Unlike add, the id is used exactly as typed here, so
 										// "07" looks at Group.07 rather than Group.7.
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + args[2] + ".Name") == true) {
@@ -219,6 +219,8 @@ public class Command_Prefix implements CommandExecutor {
 			}else {
 				player.sendMessage(Main.pre + "§cPermission denied");
 			}	
+			}else {
+				player.sendMessage(Main.pre + "§cPermission denied");
 			}
 		}else {
 			// This console branch mirrors the player branch. Each Permission denied reply below
@@ -268,12 +270,12 @@ public class Command_Prefix implements CommandExecutor {
 										sender.sendMessage(Main.pre + "§cPrefix is reloaded!");
 									}
 								}else if(args.length == 4) {
-									if(args[0].equalsIgnoreCase("add") || args[1].equalsIgnoreCase("group")) {
+									if(args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("group")) {
 										// The id is parsed here too, so "07" and "7" address the
 										// same key.
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name") == false) {
 											Main.getInstance().getConfig().set("Setting.rang.slot.amount", Main.getInstance().getConfig().getInt("Setting.rang.slot.amount") + 1);
-											Main.getInstance().getConfig().addDefault("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name", args[3]);
+											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name", args[3]);
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".ChatPrefix", "&7Spieler | %Player% &8 : &7%message%");
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".TabPrefix", "&7Spieler |");
 											sender.sendMessage(Main.pre + "§7Du hast die Gruppe §e" + args[3] + " §aERFOLGREICH §7erstellt");
@@ -283,7 +285,7 @@ public class Command_Prefix implements CommandExecutor {
 										}
 									}
 								}else if(args.length == 3) {
-									if(args[0].equalsIgnoreCase("remove") || args[1].equalsIgnoreCase("group")) {
+									if(args[0].equalsIgnoreCase("remove") && args[1].equalsIgnoreCase("group")) {
 										// The id is used as typed, so it has to match the key
 										// exactly.
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + args[2] + ".Name") == true) {
