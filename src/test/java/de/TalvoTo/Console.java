@@ -27,8 +27,7 @@ public class Console {
 
 	/** Starts the server with the plugin, then runs the lines. */
 	public static String start(String... lines) throws Exception {
-		String enable = run(() -> Server.start());
-		return enable + run(lines);
+		return run(Server::start) + run(lines);
 	}
 
 	public static String run(String... lines) throws Exception {
