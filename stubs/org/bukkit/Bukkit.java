@@ -8,6 +8,7 @@ import java.util.Map;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public final class Bukkit {
@@ -15,6 +16,8 @@ public final class Bukkit {
 	static CommandSender console;
 	static PluginManager pluginManager;
 	static ScoreboardManager scoreboardManager;
+	static BukkitScheduler scheduler;
+	static Thread mainThread;
 	static final Map<String, Player> players = new LinkedHashMap<>();
 
 	public static CommandSender getConsoleSender() {
@@ -27,6 +30,14 @@ public final class Bukkit {
 
 	public static ScoreboardManager getScoreboardManager() {
 		return scoreboardManager;
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
+	public static boolean isPrimaryThread() {
+		return Thread.currentThread() == mainThread;
 	}
 
 	public static Collection<Player> getOnlinePlayers() {

@@ -15,6 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 import org.bukkit.scoreboard.Team;
 
@@ -34,6 +35,8 @@ public class Server {
 		Bukkit.console = new CommandSender("CONSOLE", null);
 		Bukkit.pluginManager = new PluginManager();
 		Bukkit.scoreboardManager = new ScoreboardManager();
+		Bukkit.scheduler = new BukkitScheduler();
+		Bukkit.mainThread = Thread.currentThread();
 		Bukkit.players.clear();
 		String main = new PluginDescriptionFile(Server.class.getClassLoader().getResourceAsStream("plugin.yml")).getMain();
 		plugin = (JavaPlugin)Class.forName(main).getDeclaredConstructor().newInstance();
@@ -58,7 +61,16 @@ public class Server {
 				Player player = Bukkit.getPlayer(words[1]);
 				String text = line.trim().split("\\s+", 3)[2];
 				AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, text);
-				Bukkit.pluginManager.callEvent(chat);
+				// As on a real server, chat events are called on a thread of their own.
+				Thread async = new Thread(() -> {
+					try {
+						Bukkit.pluginManager.callEvent(chat);
+					}catch (ReflectiveOperationException e) {
+						e.printStackTrace();
+					}
+				});
+				async.start();
+				async.join();
 				System.out.println(String.format(chat.getFormat(), player.getName(), text));
 				break;
 			case "quit":
@@ -74,6 +86,7 @@ public class Server {
 			default:
 				command(Bukkit.console, words);
 			}
+			Bukkit.scheduler.runTasks();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,6 +3,7 @@ package de.TalvoTo.Listeners;
 import de.TalvoTo.Main.Main;
 import de.TalvoTo.Moduls.Modul_setScore;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -30,13 +31,14 @@ public class onAsyncChatListener implements Listener
 			
 		}
 		
-		// Same slot scan for the tab prefix; each match moves the player to that prefix's team, so
-		// the last match stays.
+		// Same slot scan for the tab prefix; each match moves the player to that prefix's team on
+		// the main thread, in order, so the last match stays.
 		for(int i=0; i< Main.getInstance().getConfig().getInt("Setting.rang.slot.amount")+1; i++)
 		{ 
 		if(PermissionsEx.getUser(player).inGroup(Main.getInstance().getConfig().getString("Prefix.Pex.Group."+ i +".Name")))
 		{		 
-			Modul_setScore.setPrefix(player, Main.getInstance().getConfig().getString("Prefix.Pex.Group."+ i +".TabPrefix").replaceAll("&", "§") + " ");
+			String prefix = Main.getInstance().getConfig().getString("Prefix.Pex.Group."+ i +".TabPrefix").replaceAll("&", "§") + " ";
+			Bukkit.getScheduler().runTask(Main.getInstance(), () -> Modul_setScore.setPrefix(player, prefix));
 		}
 		}
 	}
