@@ -93,6 +93,7 @@ public class Command_Prefix implements CommandExecutor {
 									if(args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("group")) {
 										// The id is parsed as an int, so "07" and "7" both address
 										// Group.7.
+										try{
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name") == false) {
 											// The slot count goes up by one whatever the new id
 											// is, so an id above the new count is stored but not
@@ -110,6 +111,9 @@ public class Command_Prefix implements CommandExecutor {
 											Main.getInstance().saveConfig();
 										}else {
 											player.sendMessage(Main.pre + "§cERROR : already set");
+										}
+										}catch (NumberFormatException e) {
+											player.sendMessage(Main.pre + "§cERROR : Invaled number §4: " + args[2]);
 										}
 									}
 								}else if(args.length == 3) {
@@ -273,6 +277,7 @@ public class Command_Prefix implements CommandExecutor {
 									if(args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("group")) {
 										// The id is parsed here too, so "07" and "7" address the
 										// same key.
+										try{
 										if(Main.getInstance().getConfig().isSet("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name") == false) {
 											Main.getInstance().getConfig().set("Setting.rang.slot.amount", Main.getInstance().getConfig().getInt("Setting.rang.slot.amount") + 1);
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) + ".Name", args[3]);
@@ -282,6 +287,9 @@ public class Command_Prefix implements CommandExecutor {
 											Main.getInstance().saveConfig();
 										}else {
 											sender.sendMessage(Main.pre + "§cERROR : already set");
+										}
+										}catch (NumberFormatException e) {
+											sender.sendMessage(Main.pre + "§cERROR : Invaled number §4: " + args[2]);
 										}
 									}
 								}else if(args.length == 3) {
