@@ -155,13 +155,13 @@ public class Command_Prefix implements CommandExecutor {
 											// Every word from the fifth argument on is joined with
 											// a trailing space. For example, "&6VIP" and "|"
 											// become "&6VIP | ".
-											String le = "";
+											String prefix = "";
 											for(int i = 4; i < args.length; i++) {
-												le = le + args[i] + " ";
+												prefix = prefix + args[i] + " ";
 											}
 											// The parsed id is the key, so "07" edits Group.7.
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
-													".ChatPrefix", le);
+													".ChatPrefix", prefix);
 											Main.getInstance().saveConfig();
 											// The name is read after saving, so a slot with no
 											// Name shows "null" here.
@@ -173,12 +173,12 @@ public class Command_Prefix implements CommandExecutor {
 												equalsIgnoreCase("tab")) {
 											// This builds the tab text the same way as the chat
 											// text above.
-											String le = "";
+											String prefix = "";
 											for(int i = 4; i < args.length; i++) {
-												le = le + args[i] + " ";
+												prefix = prefix + args[i] + " ";
 											}
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
-													".TabPrefix", le);
+													".TabPrefix", prefix);
 											Main.getInstance().saveConfig();
 											player.sendMessage(Main.pre + "§7Du hast die TabPrefix von der Gruppe §e" +
 												Main.getInstance().getConfig().getString("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
@@ -323,12 +323,12 @@ public class Command_Prefix implements CommandExecutor {
 												equalsIgnoreCase("chat")) {
 											// Arguments from the fifth on are joined with a
 											// trailing space after each one.
-											String le = "";
+											String prefix = "";
 											for(int i = 4; i < args.length; i++) {
-												le = le + args[i] + " ";
+												prefix = prefix + args[i] + " ";
 											}
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
-													".ChatPrefix", le);
+													".ChatPrefix", prefix);
 											Main.getInstance().saveConfig();
 											sender.sendMessage(Main.pre + "§7Du hast die ChatPrefix von der Gruppe §e" +
 													Main.getInstance().getConfig().getString("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
@@ -336,12 +336,12 @@ public class Command_Prefix implements CommandExecutor {
 											return true;
 										}else if(args[0].equalsIgnoreCase("edit") && args[1].equalsIgnoreCase("group") && args[3].
 												equalsIgnoreCase("tab")) {
-											String le = "";
+											String prefix = "";
 											for(int i = 4; i < args.length; i++) {
-												le = le + args[i] + " ";
+												prefix = prefix + args[i] + " ";
 											}
 											Main.getInstance().getConfig().set("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
-													".TabPrefix", le);
+													".TabPrefix", prefix);
 											Main.getInstance().saveConfig();
 											sender.sendMessage(Main.pre + "§7Du hast die TabPrefix von der Gruppe §e" +
 												Main.getInstance().getConfig().getString("Prefix.Pex.Group." + Integer.valueOf(args[2]) +
